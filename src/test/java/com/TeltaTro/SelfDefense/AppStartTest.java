@@ -14,10 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 1: the app's own start, as Android runs it: the manifest's application, then the launcher. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AdShadows.Sdk.class)
 public class AppStartTest {
 
     @Test
@@ -37,6 +39,7 @@ public class AppStartTest {
 
         AppCompatActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals(splash.getString(R.string.app_name1), home.getSupportActionBar().getTitle());
+        assertEquals(1, AdShadows.Sdk.initializations);
         System.out.println("Started: " + RuntimeEnvironment.getApplication().getClass().getSimpleName()
                 + " -> Splash -> MainActivity \"" + home.getTitle() + "\"");
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -103,28 +105,30 @@ public class MainActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    @Test
-    public void shareOffersTheAppThroughAChooser() {
+    private Intent selectMenuItem(int item) {
         MainActivity activity = start();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        activity.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.action_share));
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        activity.onOptionsItemSelected(toolbar.getMenu().findItem(item));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void shareOffersTheAppThroughAChooser() {
+        Intent chooser = selectMenuItem(R.id.action_share);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
-        assertEquals(activity.getString(R.string.app_name), send.getStringExtra(Intent.EXTRA_SUBJECT));
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getString(R.string.app_name), send.getStringExtra(Intent.EXTRA_SUBJECT));
         String body = send.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(body.contains("*" + activity.getString(R.string.app_name2) + "*"));
+        assertTrue(body.contains("*" + app.getString(R.string.app_name2) + "*"));
         assertTrue(body.endsWith("details?id=com.TeltaTro.SelfDefense"));
     }
 
     @Test
     public void moreAppsOpensTheDeveloperPage() {
-        MainActivity activity = start();
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        activity.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.action_othar));
-        Intent view = shadowOf(activity).getNextStartedActivity();
+        Intent view = selectMenuItem(R.id.action_othar);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("https://play.google.com/store/apps/developer?id=Example%20Developer&hl=en"),
                 view.getData());

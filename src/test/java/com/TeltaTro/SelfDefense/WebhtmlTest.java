@@ -86,22 +86,20 @@ public class WebhtmlTest {
         assertTrue(interstitial(page).destroyed);
     }
 
-    @Test
-    public void backWithoutLoadedInterstitialFinishes() {
-        webhtml page = open("eng/index_female.html").get();
+    private static void assertOrdinaryBack(webhtml page) {
         page.onBackPressed();
         assertTrue(page.isFinishing());
         assertFalse(interstitial(page).shown);
     }
 
     @Test
-    public void backOfflineIgnoresLoadedInterstitial() {
+    public void backIsOrdinaryWithoutLoadedInterstitialOrWhenOffline() {
+        assertOrdinaryBack(open("eng/index_female.html").get());
+
         AdShadows.Interstitial.loaded = true;
         webhtml page = open("eng/index_female.html").get();
         TestNetwork.offline();
-        page.onBackPressed();
-        assertTrue(page.isFinishing());
-        assertFalse(interstitial(page).shown);
+        assertOrdinaryBack(page);
     }
 
     @Test
