@@ -157,7 +157,12 @@ public class webhtml extends Activity {
 
     @Override
     protected void onDestroy() {
-        // Both ad objects are released before the superclass teardown.
+        // The wait dialog, the WebView and both ad objects are released before the superclass teardown.
+        dismissProgressDialog();
+        if (webView != null) {
+            webView.destroy();
+        }
+
         if (adView != null) {
             adView.destroy();
         }
