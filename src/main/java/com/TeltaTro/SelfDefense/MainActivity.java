@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity {
 
             adView = new AdView(this, getString(R.string.YOUR_PLACEMENT_ID_Medium_Rectangle), AdSize.RECTANGLE_HEIGHT_250);
             // Find the Ad Container
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+            LinearLayout adContainer = findViewById(R.id.banner_container);
             // Add the ad view to your activity layout
             adContainer.addView(adView);
             adView.loadAd();

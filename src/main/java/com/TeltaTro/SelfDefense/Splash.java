@@ -34,8 +34,8 @@ public class Splash extends Activity {
         fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fadein_splash);
         fadeInSecAnimation = AnimationUtils.loadAnimation(this, R.anim.fadein_splash_sec);
 
-        logoImage=(ImageView)findViewById(R.id.img_logs);
-        whiteImage=(ImageView)findViewById(R.id.img_white);
+        logoImage=findViewById(R.id.img_logs);
+        whiteImage=findViewById(R.id.img_white);
         blackLogoImage=findViewById(R.id.img_logs_black);
 
         zoomOutAnimation.setAnimationListener(new Animation.AnimationListener() {
