@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
 
             cardMsg1.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // Connectivity is checked again at tap time because it may have dropped since
                     // onCreate.
                     if (NetworkUtils.isNetworkConnected(context)) {
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
 
             cardMsg2.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (NetworkUtils.isNetworkConnected(context)) {
                         intent.putExtra("type","eng/index_female.html");
                         startActivity(intent);
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
 
             cardMsg3.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (NetworkUtils.isNetworkConnected(context)) {
                         intent.putExtra("type","eng/index_male.html");
                         startActivity(intent);
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
 
             cardMsg4.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (NetworkUtils.isNetworkConnected(context)) {
                         intent.putExtra("type","eng/index_important_hand_point.html");
                         startActivity(intent);
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
 
             cardMsg5.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (NetworkUtils.isNetworkConnected(context)) {
                         intent.putExtra("type","eng/Self_Defense_Pressure_Points.html");
                         startActivity(intent);
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
 
             cardMsg6.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (NetworkUtils.isNetworkConnected(context)) {
                         intent.putExtra("type","eng/Flashlight_for_Self_Defense.html");
                         startActivity(intent);
@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity {
 
             cardMsg7.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (NetworkUtils.isNetworkConnected(context)) {
                         intent.putExtra("type","eng/Shotokan_Karate_Self_Defense.html");
                         startActivity(intent);
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
 
             cardMsg8.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (NetworkUtils.isNetworkConnected(context)) {
                         intent.putExtra("type","eng/Women_Self_Defense_Tips.html");
                         startActivity(intent);
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
 
             cardMsg9.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (NetworkUtils.isNetworkConnected(context)) {
                         intent.putExtra("type","eng/Self_Defense_Strategy.html");
                         startActivity(intent);
@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity {
 
             cardMsg10.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (NetworkUtils.isNetworkConnected(context)) {
                         intent.putExtra("type","eng/Avoidance_Awareness_Prevention.html");
                         startActivity(intent);
@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity {
 
             cardMsg11.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (NetworkUtils.isNetworkConnected(context)) {
                         // Paths are relative to the asset folder that webhtml prefixes; this card
                         // alone uses the hindi folder, the other ten use eng.
