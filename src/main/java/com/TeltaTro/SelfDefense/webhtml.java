@@ -107,7 +107,7 @@ public class webhtml extends Activity {
         Bundle extras = getIntent().getExtras();
         String type = extras.getString("type");
 
-        if (type.isEmpty() || type.equals("")) {
+        if (type.isEmpty()) {
             type = "1.html";
         }
 
