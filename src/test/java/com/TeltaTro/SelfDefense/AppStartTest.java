@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 1: the app's own start, as Android runs it: the manifest's application, then the launcher. */
+/** The app's own start, as Android runs it: the manifest's application, then the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AdShadows.Sdk.class)
 public class AppStartTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-/** Jobs 2 to 6: the home screen, its cards, the no-connection dialog and the overflow menu. */
+/** The home screen, its cards, the no-connection dialog and the overflow menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final int[] CARDS = {R.id.card_msg_1, R.id.card_msg_2, R.id.card_msg_3,

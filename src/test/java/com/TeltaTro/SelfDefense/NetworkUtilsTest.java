@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the connection check that every screen's online and offline paths rest on. */
+/** The connection check that every screen's online and offline paths rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkUtilsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 7 and 8: reading a bundled page with its ads, and Back from it. */
+/** Reading a bundled page with its ads, and Back from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AdShadows.Banner.class, AdShadows.Interstitial.class})
 public class WebhtmlTest {
